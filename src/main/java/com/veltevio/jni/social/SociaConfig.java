@@ -1,0 +1,7 @@
+package com.veltevio.jni.social;
+
+/**
+ * Marks the activity that social sharing works from.
+ */
+public interface SociaConfig {
+}

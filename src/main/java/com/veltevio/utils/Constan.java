@@ -1,0 +1,7 @@
+package com.veltevio.utils;
+
+/**
+ * Marks the game's main activity.
+ */
+public interface Constan {
+}
