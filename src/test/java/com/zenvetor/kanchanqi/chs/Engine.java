@@ -43,8 +43,9 @@ public class Engine {
 		}
 	}
 
-	/** Starts xgame as the splash does and waits for its first anti-cheat scan to end. */
+	/** Starts xgame as the splash does, after any earlier scan, and waits for its own scan to end. */
 	static xgame startGame() {
+		await(() -> !CheckPackageUtil.isChecking);
 		callbacks.clear();
 		texts.clear();
 		xgame game = Robolectric.buildActivity(xgame.class).setup().get();
