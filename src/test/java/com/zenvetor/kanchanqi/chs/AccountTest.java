@@ -26,15 +26,10 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-	private static boolean serverStarted;
-
 	@BeforeClass
 	public static void startGameServer() throws IOException {
 		// The code's host, game-server.example, is this machine through the JVM's hosts file.
-		if (!serverStarted) {
-			GameServer.start(80);
-			serverStarted = true;
-		}
+		GameServer.start(80);
 	}
 
 	private static void signIn(String name) {
