@@ -74,7 +74,7 @@ public class CheckPackageUtil {
      */
     public static CheckPackageUtil getAppInfo(PackageManager pManager, ApplicationInfo info, int pid, String processName) {
         CheckPackageUtil appinfo = new CheckPackageUtil();
-        appinfo.setAppLabel((String) info.loadLabel(pManager));
+        appinfo.setAppLabel(info.loadLabel(pManager).toString());
         appinfo.setAppIcon(info.loadIcon(pManager));
         appinfo.setPkgName(info.packageName);
         appinfo.setPid(pid);
@@ -105,7 +105,7 @@ public class CheckPackageUtil {
 
             // 封装应用程序信息类
             CheckPackageUtil appinfo = new CheckPackageUtil();
-            appinfo.setAppLabel((String) info.loadLabel(pManager));
+            appinfo.setAppLabel(info.loadLabel(pManager).toString());
             appinfo.setAppIcon(info.loadIcon(pManager));
             appinfo.setPkgName(info.packageName);
             appinfo.setProcessName(info.processName);

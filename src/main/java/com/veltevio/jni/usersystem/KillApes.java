@@ -67,10 +67,11 @@ public class KillApes {
 		// Gson leaves out null fields by default, so a getter that returns null makes its key
 		// absent rather than null.
 		String stickType = gson.toJson(info);
-		// The value has the shape {"type":"info","sticktype":"<Gson output of Info>","x":0,"y":0}.
-		// It goes to native code under kUserSystemNativeJoyStick with a success status.
-		value = "{\"type\":\"info\",\"sticktype\":\"" + stickType + "\",\"x\":0,\"y\":0}";
-		Log.d("TAG", value);
+		// The value has the shape {"type":"info","sticktype":"<Gson output of Info>","x":0,"y":0}, the
+		// Gson output escaped as a JSON string. It goes to native code under kUserSystemNativeJoyStick
+		// with a success status.
+		value = "{\"type\":\"info\",\"sticktype\":" + gson.toJson(stickType) + ",\"x\":0,\"y\":0}";
+		Log.d("TAG", "phone info: " + value.length() + " chars");
 		UserSystemCallback.getInstance().nativeCallback(UserSystemConfig.UserSystemNativeInterface.kUserSystemNativeJoyStick,UserSystemConfig.UserSystemStatusCode.kUserSystemStatusSuccess,value);
 	}
 	/**

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
+import com.snowfish.cn.ganga.helper.SFOnlineUser;
 import com.veltevio.jni.usersystem.UserSystemManager;
+import com.veltevio.jni.usersystem.yj.LoginListener;
 
 import gameserver.GameServer;
 
@@ -41,8 +43,13 @@ public class AccountTest {
 
 	@Test
 	public void signInAndOut() throws Exception {
-		Engine.startGame();
+		xgame game = Engine.startGame();
 		signIn("");
+		assertEquals("kUserSystemNativeLogin kUserSystemStatusFail ", Engine.lastCallback());
+
+		// A sign-in that the game's server refuses (no session) fails too.
+		Engine.callbacks.clear();
+		LoginListener.getInstance(game).onLoginSuccess(new SFOnlineUser("lyys", "yijie", "bob", ""), null);
 		assertEquals("kUserSystemNativeLogin kUserSystemStatusFail ", Engine.lastCallback());
 
 		Engine.callbacks.clear();

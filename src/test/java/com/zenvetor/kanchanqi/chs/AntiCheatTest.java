@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import com.bralaro.killprocess.CheckPackageUtil;
 
@@ -26,7 +29,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AntiCheatTest {
 
-	private static void install(String packageName, String label) {
+	private static void install(String packageName, CharSequence label) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		info.applicationInfo = new ApplicationInfo();
@@ -35,9 +38,16 @@ public class AntiCheatTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
+	/** A label given as styled text, as a label resource with markup loads. */
+	private static CharSequence styled(String label) {
+		SpannableString text = new SpannableString(label);
+		text.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(), 0);
+		return text;
+	}
+
 	@Test
 	public void installedCheatBlocksGame() {
-		install("cn.mm.gk", "八门神器");
+		install("cn.mm.gk", styled("八门神器"));
 		xgame game = Engine.startGame();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("安装了\u201C八门神器\u201D"));
@@ -49,7 +59,7 @@ public class AntiCheatTest {
 
 	@Test
 	public void runningCheatIsReportedAsRunning() {
-		install("cn.mm.gk", "八门神器");
+		install("cn.mm.gk", styled("八门神器"));
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("cn.mm.gk", 42,
 				new String[] {"cn.mm.gk"});
 		ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication()

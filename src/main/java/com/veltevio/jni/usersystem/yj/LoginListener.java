@@ -75,6 +75,9 @@ public class LoginListener implements SFOnlineLoginListener,
                     }
                     UserSystemCallback.getInstance().nativeCallback(UserSystemNativeInterface.kUserSystemNativeLogin,
                             UserSystemStatusCode.kUserSystemStatusSuccess, object.toString());
+                } else {
+                    UserSystemCallback.getInstance().nativeCallback(UserSystemNativeInterface.kUserSystemNativeLogin,
+                            UserSystemStatusCode.kUserSystemStatusFail, "");
                 }
             }
         }).start();
