@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Crittercism crash-report service, which has no jar here: it only records that
- * reporting was set up and how.
+ * reporting was set up.
  */
 package com.crittercism.app;
 
@@ -9,8 +9,6 @@ import android.util.Log;
 
 public class Crittercism {
 	public static void initialize(Context context, String appId, CrittercismConfig config) {
-		Log.d("Crittercism", "crash reporting for " + context.getPackageName() + " with app id " + appId
-				+ ", logcat " + config.logcatReporting + ", ndk " + config.ndkCrashReporting
-				+ ", title " + config.notificationTitle);
+		Log.d("Crittercism", "crash reporting for " + context.getPackageName() + " with app id " + appId);
 	}
 }
