@@ -197,7 +197,7 @@ public interface UserSystemConfig {
 	}
 
 	/**
-	 * KillApes always reports kUserSystemStatusSuccess.
+	 * PhoneInfoHelper always reports kUserSystemStatusSuccess.
 	 */
 	public enum UserSystemStatusCode {
 		kUserSystemStatusSuccess,
@@ -207,7 +207,7 @@ public interface UserSystemConfig {
 	}
 
 	/**
-	 * kUserSystemNativeJoyStick also carries the phone-info message that KillApes sends.
+	 * kUserSystemNativeJoyStick also carries the phone-info message that PhoneInfoHelper sends.
 	 */
 	public enum UserSystemNativeInterface {
 		kUserSystemNativeInit,

@@ -115,6 +115,6 @@ public class UserSystemManager implements UserSystemConfig {
 	}
 
 	public static void sendPhoneInfoToLua() {
-		new KillApes(sUserSystem.mActivity).sendPhoneInfoToLua();
+		new PhoneInfoHelper(sUserSystem.mActivity).sendPhoneInfoToLua();
 	}
 }

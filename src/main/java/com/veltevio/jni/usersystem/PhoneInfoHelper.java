@@ -8,11 +8,11 @@ import android.util.Log;
 import com.Stack;
 import com.google.gson.Gson;
 
-public class KillApes {
+public class PhoneInfoHelper {
 	
 	private Context mContext;
 	
-	public KillApes(Context context){
+	public PhoneInfoHelper(Context context){
 		mContext = context;
 	}
 	/**
