@@ -5,7 +5,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.Stack;
+import com.Device;
 import com.google.gson.Gson;
 
 public class PhoneInfoHelper {
@@ -26,8 +26,8 @@ public class PhoneInfoHelper {
 		TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
 		StringBuilder sb = new StringBuilder();
 		Info info = new Info();
-		// The device id comes from Stack, not from the TelephonyManager.
-		String DeviceId = Stack.getDeviceId();
+		// The device id comes from Device, not from the TelephonyManager.
+		String DeviceId = Device.getDeviceId();
 		info.setDeviceId(DeviceId);
 		String SoftwareVersion = tm.getDeviceSoftwareVersion();
 		info.setSoftwareVersion(SoftwareVersion);

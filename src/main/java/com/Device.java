@@ -7,7 +7,7 @@ import com.veltevio.BaseActivity;
 /**
  * The device's identity.
  */
-public class Stack {
+public class Device {
 	public static String getDeviceId() {
 		return Settings.Secure.getString(BaseActivity.getStaticContext().getContentResolver(),
 				Settings.Secure.ANDROID_ID);
