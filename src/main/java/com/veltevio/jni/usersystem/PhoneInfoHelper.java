@@ -20,49 +20,30 @@ public class PhoneInfoHelper {
 	 * through UserSystemCallback.
 	 */
 	public void sendPhoneInfoToLua(){
-		String value = null;
 		// Several of these getters need the phone-state permission. Without it the platform throws
 		// SecurityException and no callback is sent.
 		TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-		StringBuilder sb = new StringBuilder();
 		Info info = new Info();
 		// The device id comes from Device, not from the TelephonyManager.
-		String DeviceId = Device.getDeviceId();
-		info.setDeviceId(DeviceId);
-		String SoftwareVersion = tm.getDeviceSoftwareVersion();
-		info.setSoftwareVersion(SoftwareVersion);
-		String Line1Number = tm.getLine1Number();
-		info.setLine1Number(Line1Number);
-		String NetworkCountryIso = tm.getNetworkCountryIso();
-		info.setNetworkCountryIso(NetworkCountryIso);
-		String NetworkOperator = tm.getNetworkOperator();
-		info.setNetworkOperator(NetworkOperator);
-		String NetworkOperatorName = tm.getNetworkOperatorName();
-		info.setNetworkOperatorName(NetworkOperatorName);
+		info.setDeviceId(Device.getDeviceId());
+		info.setSoftwareVersion(tm.getDeviceSoftwareVersion());
+		info.setLine1Number(tm.getLine1Number());
+		info.setNetworkCountryIso(tm.getNetworkCountryIso());
+		info.setNetworkOperator(tm.getNetworkOperator());
+		info.setNetworkOperatorName(tm.getNetworkOperatorName());
 		// Integer constants are sent as decimal strings, so 2 becomes "2".
-		String NetworkType = tm.getNetworkType()+"";
-		info.setNetworkType(NetworkType);
-		String PhoneType = tm.getPhoneType()+"";
-		info.setPhoneType(PhoneType);
+		info.setNetworkType(tm.getNetworkType()+"");
+		info.setPhoneType(tm.getPhoneType()+"");
 		// Concatenating with "" turns a null into the text "null". This field and phoneModel are
 		// therefore never missing, unlike the fields set straight from string getters.
-		String SimCountryIso = tm.getSimCountryIso()+"";
-		info.setSimCountryIso(SimCountryIso);
-		String SimOperator = tm.getSimOperator();
-		info.setSimOperator(SimOperator);
-		String SimOperatorName = tm.getSimOperatorName();
-		info.setSimOperatorName(SimOperatorName);
-		String SimSerialNumber = tm.getSimSerialNumber();
-		info.setSimSerialNumber(SimSerialNumber);
-		String SimState = tm.getSimState()+"";
-		info.setSimState(SimState);
-		String SubscriberId = tm.getSubscriberId();
-		info.setSubscriberId(SubscriberId);
-		String VoiceMailNumber = tm.getVoiceMailNumber();
-		info.setVoiceMailNumber(VoiceMailNumber);
-		Build bd = new Build();
-		String phoneModel = Build.MODEL+"";
-		info.setPhoneModel(phoneModel);
+		info.setSimCountryIso(tm.getSimCountryIso()+"");
+		info.setSimOperator(tm.getSimOperator());
+		info.setSimOperatorName(tm.getSimOperatorName());
+		info.setSimSerialNumber(tm.getSimSerialNumber());
+		info.setSimState(tm.getSimState()+"");
+		info.setSubscriberId(tm.getSubscriberId());
+		info.setVoiceMailNumber(tm.getVoiceMailNumber());
+		info.setPhoneModel(Build.MODEL+"");
 		Gson gson = new Gson();
 		// Gson leaves out null fields by default, so a getter that returns null makes its key
 		// absent rather than null.
@@ -70,7 +51,7 @@ public class PhoneInfoHelper {
 		// The value has the shape {"type":"info","sticktype":"<Gson output of Info>","x":0,"y":0}, the
 		// Gson output escaped as a JSON string. It goes to native code under kUserSystemNativeJoyStick
 		// with a success status.
-		value = "{\"type\":\"info\",\"sticktype\":" + gson.toJson(stickType) + ",\"x\":0,\"y\":0}";
+		String value = "{\"type\":\"info\",\"sticktype\":" + gson.toJson(stickType) + ",\"x\":0,\"y\":0}";
 		Log.d("TAG", "phone info: " + value.length() + " chars");
 		UserSystemCallback.getInstance().nativeCallback(UserSystemConfig.UserSystemNativeInterface.kUserSystemNativeJoyStick,UserSystemConfig.UserSystemStatusCode.kUserSystemStatusSuccess,value);
 	}
