@@ -61,7 +61,7 @@ public class BaseActivity extends Cocos2dxActivity implements SociaConfig{
 		//注册全局未捕获异常捕获接口
 		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceHandler(this));
 		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-		SharedPreferences preferences = getSharedPreferences("update",0);
+		SharedPreferences preferences = getSharedPreferences("update",MODE_PRIVATE);
 		Boolean isnewuser = preferences.getBoolean("update", false);
 		// The flag defaults to false, so the directory is removed only on the first launch after
 		// install. Once true is committed, this step is skipped.

@@ -128,7 +128,7 @@ public class UpdateHelper{
 		File file = new File(apkPath);
 		if (file.exists()) {
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 			mContext.startActivity(intent);								
 		} else {

@@ -32,7 +32,7 @@ public class xgame extends BaseActivity implements Constan {
 	 * start does not repeat this.
 	 */
 	public void checkInstalledAPK() {
-		SharedPreferences settings = getSharedPreferences("FLAMINGO_GAME", 0);
+		SharedPreferences settings = getSharedPreferences("FLAMINGO_GAME", MODE_PRIVATE);
 		File file = new File(settings.getString("UPDATED_APK_NAME", ""));
 		if (file.exists())
 			file.delete();
