@@ -62,10 +62,10 @@ public class BaseActivity extends Cocos2dxActivity implements SociaConfig{
 		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceHandler(this));
 		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 		SharedPreferences preferences = getSharedPreferences("update",MODE_PRIVATE);
-		Boolean isnewuser = preferences.getBoolean("update", false);
+		boolean installCleaned = preferences.getBoolean("update", false);
 		// The flag defaults to false, so the directory is removed only on the first launch after
 		// install. Once true is committed, this step is skipped.
-		if(!isnewuser)
+		if(!installCleaned)
 		{
 			Log.d("TAG","install delete file");
 			UpdateHelper.removeMODS(Cocos2dxHelper.getSDPath() + "/zenvetor_kanchanqi");
