@@ -55,42 +55,41 @@ public class UpdateHelper{
 	
 	public static void downloadAndInstallApk(final String apkURL) {
 		//数据包路径的最后"/",取该apk名字
-		StringBuilder builder = new StringBuilder(apkURL);			
-		String apkName = builder.substring(builder.lastIndexOf("/") + 1);
+		String apkName = apkURL.substring(apkURL.lastIndexOf("/") + 1);
 		
 		//保存路径
 		final String savedPath = new StringBuilder(Cocos2dxHelper.getAbsolutePathOnExternalStorage()).append(apkName).toString();				    
 		Log.e("cocos2d-x debug", "savedPath = " + savedPath);
 		
 		//显示确认提示对话框设定
-		AlertDialog.Builder builder2 = new AlertDialog.Builder(mContext);
-		builder2.setTitle("王者沙城");		
-		builder2.setMessage("检测到新版本客户端\n点击确定开始下载\n(建议在WIFI连接情况下进行下载)");				
+		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+		builder.setTitle("王者沙城");		
+		builder.setMessage("检测到新版本客户端\n点击确定开始下载\n(建议在WIFI连接情况下进行下载)");				
 		
 		//确定按钮
-		builder2.setPositiveButton("确定", new DialogInterface.OnClickListener() {			
-			public void onClick(DialogInterface arg0, int arg1) {
+		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {			
+			public void onClick(DialogInterface dialog, int which) {
 		    	startUpdate(apkURL,savedPath);
 			}
 		});
 		
 		if (UserSystemManager.isKoreaApk()) {
-			builder2.setTitle("도룡쟁패");		
-			builder2.setMessage("새로운 버전이 \n확인되었습니다.클릭하여 \n다운로드 하여 주시기 바랍니다");				
+			builder.setTitle("도룡쟁패");		
+			builder.setMessage("새로운 버전이 \n확인되었습니다.클릭하여 \n다운로드 하여 주시기 바랍니다");				
 			
 			//确定按钮
-			builder2.setPositiveButton("확인", new DialogInterface.OnClickListener() {			
-				public void onClick(DialogInterface arg0, int arg1) {
+			builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {			
+				public void onClick(DialogInterface dialog, int which) {
 			    	startUpdate(apkURL, savedPath);
 				}
 			});	
 		}
 
-		builder2.setCancelable(false);
+		builder.setCancelable(false);
 		
 		Message msg = new Message();
 		msg.what = MSG_TYPE_SHOW_UPDATE_HINT;
-		msg.obj = builder2;
+		msg.obj = builder;
 		sProgressHandler.sendMessage(msg);
 	}
 
@@ -170,9 +169,9 @@ public class UpdateHelper{
 	public static void startUpdate(final String apkURL, final String savedPath) {
 		new Thread(){
 			public void run() {
-				Message msg2 = new Message();
-				msg2.what = MSG_TYPE_CREATE_PROGRESS;
-				sProgressHandler.sendMessage(msg2);
+				Message msg = new Message();
+				msg.what = MSG_TYPE_CREATE_PROGRESS;
+				sProgressHandler.sendMessage(msg);
 				
 				try {
 					DownloadHelper downloadHelper = new DownloadHelper(
@@ -186,15 +185,15 @@ public class UpdateHelper{
 					installApk(apkPath);
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg2 = new Message();
-					msg2.what = MSG_TYPE_SHOW_TOAST_HINT;
-					msg2.obj = "更新出现错误,请检查网络环境和SD卡容量!";
+					msg = new Message();
+					msg.what = MSG_TYPE_SHOW_TOAST_HINT;
+					msg.obj = "更新出现错误,请检查网络环境和SD卡容量!";
 					
 					if (UserSystemManager.isKoreaApk()) {
-						msg2.obj = "업데이트 오류발생 시, 인터넷환경이나 SD카드 용량을 확인하여 주시기 바랍니다!";
+						msg.obj = "업데이트 오류발생 시, 인터넷환경이나 SD카드 용량을 확인하여 주시기 바랍니다!";
 					}
 					
-					sProgressHandler.sendMessage(msg2);
+					sProgressHandler.sendMessage(msg);
 				}
 			}
 		}.start();
