@@ -123,13 +123,13 @@ public class CheckPackageUtil {
 
         // 获取到安装包的基本信息
         List<ApplicationInfo> installedApplications = pManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-        List<ApplicationInfo> installedApplications2 = new ArrayList<>();
+        List<ApplicationInfo> userApplications = new ArrayList<>();
         for (ApplicationInfo application : installedApplications) {
             if ((application.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                 LOG.d(TAG, "排除系统应用：" + application.packageName);
                 continue;
             }
-            installedApplications2.add(application);
+            userApplications.add(application);
         }
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = mActivityManager.getRunningAppProcesses();
         // This map goes from package name to process. A package listed by several processes keeps
@@ -141,15 +141,15 @@ public class CheckPackageUtil {
             LOG.i(TAG, "processName: " + processName + "  pid: " + pid);
             final String[] pkgList = info.pkgList;
             for (int i = 0, len = pkgList.length; i < len; i++) {
-                final String s = pkgList[i];
-                LOG.i(TAG, "packageName " + s + " at index " + i+" in process "+pid);
+                final String packageName = pkgList[i];
+                LOG.i(TAG, "packageName " + packageName + " at index " + i+" in process "+pid);
                 // A later process overwrites an earlier one for the same package.
-                runningApps.put(s, info);
+                runningApps.put(packageName, info);
             }
         }
         // 循环获取安装包对象
         List<CheckPackageUtil> appList = new ArrayList<>();
-        for (ApplicationInfo info : installedApplications2) {
+        for (ApplicationInfo info : userApplications) {
             // Installed apps not found in any running process are left out.
             if (runningApps.containsKey(info.packageName)) {
                 appList.add(getAppInfo(pManager, info, runningApps.get(info.packageName).pid, runningApps.get(info.packageName).processName));
