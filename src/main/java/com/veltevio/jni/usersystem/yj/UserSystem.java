@@ -47,21 +47,21 @@ public class UserSystem extends UserSystemBase {
 		}
 	};
 	
-	private void SubmitData(String strEventType, RoleInfo mRoleInfo){
+	private void SubmitData(String strEventType, RoleInfo roleInfo){
 		JSONObject data = new JSONObject();
 		try {
-			data.put("roleId", mRoleInfo.roleID);// 角色ID
-			data.put("roleName", mRoleInfo.roleName);// 角色名
-			data.put("roleLevel", mRoleInfo.roleLevel);// 角色等级
-			data.put("zoneId", mRoleInfo.zoneID);// 所在服务器ID
-			data.put("zoneName", mRoleInfo.zoneName);// 服务器名称
+			data.put("roleId", roleInfo.roleID);// 角色ID
+			data.put("roleName", roleInfo.roleName);// 角色名
+			data.put("roleLevel", roleInfo.roleLevel);// 角色等级
+			data.put("zoneId", roleInfo.zoneID);// 所在服务器ID
+			data.put("zoneName", roleInfo.zoneName);// 服务器名称
 			data.put("balance", 0);// 用户余额
 			data.put("vip", 1);	  // vip等级
 			data.put("partyName", "无帮派");// 帮派名称
 			data.put("roleCTime", "0");// 创建角色时间
 			data.put("roleLevelMTime", "0"); // 等级变化时间
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		SFOnlineHelper.setData(mActivity, strEventType, data.toString());
 	}
@@ -117,8 +117,7 @@ public class UserSystem extends UserSystemBase {
 			dataType = 0;
 		}
 		
-		Thread thread = new Thread(new SendUserDataUC(mHandler, roleInfo, dataType));
-		thread.start();
+		new Thread(new SendUserDataUC(mHandler, roleInfo, dataType)).start();
 		
 		SFOnlineHelper.setRoleData(mActivity, roleInfo.roleID, roleInfo.roleName, roleInfo.roleLevel + "",
 				roleInfo.zoneID + "", roleInfo.zoneName);
@@ -139,20 +138,20 @@ public class UserSystem extends UserSystemBase {
 		SFOnlineHelper.pay(mActivity, cash, subject, 1, cpExtraInfo, payCallBack, new SFOnlinePayResultListener() {
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String msg) {
 				Log.d("TAG", "UserSytem purchase。。。");
-				Log.d("TAG", "onSuccess remain: " + arg0);
+				Log.d("TAG", "onSuccess remain: " + msg);
 			}
 
 			@Override
-			public void onFailed(String arg0) {
+			public void onFailed(String msg) {
 				Log.d("TAG", "UserSytem purchase。。。");
-				Log.d("TAG", "onFailed remain: " + arg0);
+				Log.d("TAG", "onFailed remain: " + msg);
 			}
 
 			@Override
-			public void onOderNo(String arg0) {
-				Log.d("TAG", "onOderNo remain: " + arg0);
+			public void onOderNo(String msg) {
+				Log.d("TAG", "onOderNo remain: " + msg);
 			}
 	
 		});
