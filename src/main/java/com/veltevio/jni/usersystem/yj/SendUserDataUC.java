@@ -23,10 +23,10 @@ public class SendUserDataUC implements Runnable {
     private Handler mHandler;
     private int type;
 
-    public SendUserDataUC(Handler handler, RoleInfo info, int t) {
+    public SendUserDataUC(Handler handler, RoleInfo info, int dataType) {
         roleInfo = info;
         mHandler = handler;
-        type = t;
+        type = dataType;
     }
 
     private void sendData(){
@@ -37,8 +37,7 @@ public class SendUserDataUC implements Runnable {
                     + URLEncoder.encode(String.valueOf(roleInfo.roleID), "UTF-8")
                     + "&serverid=" + URLEncoder.encode(String.valueOf(roleInfo.serverID), "UTF-8");
             Log.d("TAG",url);
-            HttpGet get = new HttpGet(url);
-            HttpResponse response = client.execute(get);
+            HttpResponse response = client.execute(new HttpGet(url));
 
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 HttpEntity entity = response.getEntity();
